@@ -1924,7 +1924,7 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 				if (masterExpDate != null) {
 					if (offeringEndDate.compareTo(masterExpDate) > 0) {
 						throw new LmsServiceException(
-								" error.MASTER_EXPIRY_DATE_EXCEEDED");
+								"error.MASTER_EXPIRY_DATE_EXCEEDED");
 					}
 				}
 			}
