@@ -24,13 +24,6 @@ public class LmsServiceException extends Exception {
 	}
 
 	/**
-	 * @return the NLS id of the error
-	 */
-	public String getNLSID() {
-		return getMessage();
-	}
-
-	/**
 	 * @return the arguments of the error text, or null
 	 */
 	public Object[] getArgs() {

@@ -6,7 +6,6 @@ package com.ibm.workplace.elearn.model;
 public class LocationBean {
 
 	public String oid;
-	public String name;
 	public String city;
 	public String state;
 	public String country;

@@ -14,10 +14,6 @@ public class Permission {
 		this.permId = permId;
 	}
 
-	public String getName() {
-		return this.name;
-	}
-
 	public int getPermId() {
 		return this.permId;
 	}
