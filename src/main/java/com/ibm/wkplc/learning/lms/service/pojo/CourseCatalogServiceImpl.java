@@ -603,7 +603,7 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 
 			// get the offerings for the course
 			courseDetail.setOfferings(this.getOfferingsAndBookingDetails(lang,
-					catalogEntryOid));
+					courseDetail.getCatalogEntryOid()));
 
 			// Add enrolment status for the course for the current user to the
 			// course detail.
@@ -1121,17 +1121,19 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 	}
 
 	/**
-	 * Returns the first offering whose oid equals offeringOid, or null when none does. Every
-	 * element and its offering oid must be non-null.
+	 * Returns the first offering whose oid equals offeringOid. Every element and its offering oid
+	 * must be non-null.
+	 * 
+	 * @throws LmsServiceException error.OFFERING_RETREIVAL_FAILURE when no offering has that oid
 	 */
 	private Offering getSelectedOffering(String offeringOid,
-			Offering[] offerings) {
+			Offering[] offerings) throws LmsServiceException {
 		for (int i = 0; i < offerings.length; i++) {
 			if (offerings[i].getOfferingOid().equals(offeringOid)) {
 				return offerings[i];
 			}
 		}
-		return null;
+		throw new LmsServiceException("error.OFFERING_RETREIVAL_FAILURE");
 	}
 
 	/**
@@ -2768,7 +2770,7 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 		
 		try {
 			List objectList = new LinkedList();
-			PageIterator iterator = resourceModule.findCourseInfoFromInstAssignmentByUser(user, lang);
+			PageIterator iterator = resourceModule.findCourseInfoFromInstAssignmentByUser(new User(userOid), lang);
 			while (iterator.hasNextPage()) {
 				RowSet objectRowSet = iterator.getNextPage();
 
@@ -2975,8 +2977,9 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 	}
 	
 	/**
-	 * Returns null when the catalog entry oid is null, when the accessor is not permitted, or on
-	 * an LMSException, which is logged at FINE. The caller drops such hits.
+	 * Returns null when the catalog entry oid is null, when the accessor is not permitted, when the
+	 * catalog entry is no longer found, or on an LMSException, which is logged at FINE. The caller
+	 * drops such hits.
 	 */
 	private SearchCatalogEntry getSearchCatalogEntry(String accessorOid, String catalogEntryOid,
 			 String scheduledOfferingOid, final String lang) {
@@ -3002,6 +3005,9 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 				if (permitted) {
 					CatalogEntryHelper.Options options = new CatalogEntryHelper.Options(1024);
 					CatalogEntryHelper helper = offeringsMod.findCatalogEntryByOid(catalogEntryOid, options);
+					if (helper == null) {
+						return null;
+					}
 					helper.setUserPrefLang(lang);
 					
 					String catalogEntryCode = helper.getCode();

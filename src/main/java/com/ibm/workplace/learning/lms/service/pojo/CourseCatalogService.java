@@ -154,7 +154,7 @@ public interface CourseCatalogService {
 	CustomField[] getCustomFields() throws LmsServiceException;
 
 	/**
-	 * Returns the courses and offerings the signed-in user teaches.
+	 * Returns the courses and offerings the user of that oid teaches; a null oid means the signed-in user.
 	 */
 	Course[] getCoursesImTeaching(String userOid, String lang) throws LmsServiceException;
 

@@ -158,6 +158,7 @@ public class CourseCatalogBrowsingTest extends CatalogFixture {
 	@Test
 	public void coursesImTeaching() throws Exception {
 		assertEquals(0, this.service.getCoursesImTeaching(null, "en").length);
+		assertEquals(2, this.service.getCoursesImTeaching("TEACHER", "en").length);
 		this.users.signIn("TEACHER");
 		Course[] courses = this.service.getCoursesImTeaching(null, "en");
 		assertEquals(2, courses.length);
@@ -251,7 +252,7 @@ public class CourseCatalogBrowsingTest extends CatalogFixture {
 	}
 
 	@Test
-	public void masterOidWithoutEntryGivesTheMastersData() throws Exception {
+	public void masterOidGivesTheMastersData() throws Exception {
 		MasterBean master = master("M_NEW", 1, 2, "NEW-1", "New course");
 		master.duration = "2h";
 		master.keywords.add("new");
@@ -264,6 +265,9 @@ public class CourseCatalogBrowsingTest extends CatalogFixture {
 		assertEquals("", detail.getLanguage());
 		assertEquals(0, detail.getOfferings().length);
 		assertEquals(8, detail.getEnrollmentStatus());
+		CourseDetail withEntry = this.service.getCourseDetails("en", "M_PHYS");
+		assertEquals("CE_PHYS", withEntry.getCatalogEntryOid());
+		assertEquals("OFF1", withEntry.getOfferings()[0].getOfferingOid());
 	}
 
 	@Test
@@ -306,6 +310,9 @@ public class CourseCatalogBrowsingTest extends CatalogFixture {
 		assertId(unknown, () -> this.service.getCourseDetails("en", "NOPE"));
 		assertId(unknown, () -> this.service.getCertificateDetails("en", "NOPE"));
 		assertId(unknown, () -> this.service.getCurriculumDetails("en", "NOPE"));
+		String offering = "error.OFFERING_RETREIVAL_FAILURE";
+		assertId(offering, () -> this.service.getCourseDetailAndOffering("en", "CE_PHYS", "OFF_VC"));
+		assertId(offering, () -> this.service.getCourseDetailAndOffering("en", "M_PHYS", "OFF_VC"));
 	}
 
 	@Test

@@ -102,6 +102,13 @@ public class CourseCatalogSearchTest extends CatalogFixture {
 	}
 
 	@Test
+	public void hitOfAnEntryNoLongerStoredIsDropped() throws Exception {
+		this.store.catalogEntries.remove("CE_CURR");
+		SearchCatalogEntry[] hits = this.service.searchOfferingCatalog("path", "en");
+		assertEquals(0, hits.length);
+	}
+
+	@Test
 	public void nullQueryGivesEmptyArrayWithoutUser() throws Exception {
 		this.users.signOut();
 		assertEquals(0, this.service.searchOfferingCatalog(null, "en").length);
