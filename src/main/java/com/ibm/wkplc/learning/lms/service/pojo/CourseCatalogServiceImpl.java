@@ -257,15 +257,15 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 			certDetail.setSelfUnenrollmentAllowed(helper
 					.getAllowselfunenrollment());
 
-			List idsBeans = enrollmentMgr.findEnrollments(user.getOid(),
+			List enrollments = enrollmentMgr.findEnrollments(user.getOid(),
 					helper.getOid());
-			Iterator i = idsBeans.iterator();
+			Iterator i = enrollments.iterator();
 			// Only enrollments on this catalog entry with a null or empty offering oid count. The
 			// first one in state 100 or 101 sets status 6 and its oid and ends the loop. A
 			// matching enrollment in another state sets 8 and an empty oid, which a later 100 or
 			// 101 enrollment can still replace. When enrollments exist but none match, neither
 			// value is set here.
-			if (idsBeans.size() == 0) {
+			if (enrollments.size() == 0) {
 				certDetail.setEnrollmentStatus(8);
 				certDetail.setEnrollmentOid("");
 			} else {
@@ -511,12 +511,12 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 					.getAllowselfenrollment());
 			curriDetail.setSelfUnenrollmentAllowed(helper
 					.getAllowselfunenrollment());
-			List idsBeans = enrollmentMgr.findEnrollments(user.getOid(),
+			List enrollments = enrollmentMgr.findEnrollments(user.getOid(),
 					helper.getOid());
-			Iterator i = idsBeans.iterator();
+			Iterator i = enrollments.iterator();
 			// Same enrollment rule as in getCertificateDetails: only enrollments without an
 			// offering oid count, and the first in state 100 or 101 wins.
-			if (idsBeans.size() == 0) {
+			if (enrollments.size() == 0) {
 				curriDetail.setEnrollmentStatus(8);
 				curriDetail.setEnrollmentOid("");
 			} else {
@@ -1633,7 +1633,7 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 
 	private Offering[] createOfferingsFromValueList(ValueList userData,
 			String catalogEntryOid, User user,
-			boolean returnOnlyWebBasedOfferings) throws MappingException,
+			boolean returnOnlyPublishedOfferings) throws MappingException,
 			LmsServiceException, SQLException, MethodCheckException,
 			SystemBusinessException, ApplicationBusinessException {
 
@@ -1655,7 +1655,7 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 
 			// When filtering, each offering is loaded again by oid and dropped unless its status
 			// is 2. That lookup must find the offering.
-			if (returnOnlyWebBasedOfferings == true) {
+			if (returnOnlyPublishedOfferings == true) {
 				// if the status is published then only return this offering
 				int status = this.offeringsMgr.findOfferingByOid(offeringOid).getStatus();
 				if (status != 2) {
@@ -1667,21 +1667,21 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 				// process this offering
 				offering = new Offering();
 
-				String tmpDesc = userData.getString(idx++);
-				if (tmpDesc != null) {
-					offering.setCity(tmpDesc);
+				String tmpLocation = userData.getString(idx++);
+				if (tmpLocation != null) {
+					offering.setCity(tmpLocation);
 				} else {
 					offering.setCity("");
 				}
-				tmpDesc = userData.getString(idx++);
-				if (tmpDesc != null) {
-					offering.setState(tmpDesc);
+				tmpLocation = userData.getString(idx++);
+				if (tmpLocation != null) {
+					offering.setState(tmpLocation);
 				} else {
 					offering.setState("");
 				}
-				tmpDesc = userData.getString(idx++);
-				if (tmpDesc != null) {
-					offering.setCountry(tmpDesc);
+				tmpLocation = userData.getString(idx++);
+				if (tmpLocation != null) {
+					offering.setCountry(tmpLocation);
 				} else {
 					offering.setCountry("");
 				}
@@ -1748,7 +1748,7 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 		return (Offering[]) offeringsList.toArray(new Offering[0]);
 	}
 
-	private boolean getOfferingHasCalendar(String courseId)
+	private boolean getOfferingHasCalendar(String offeringOid)
 			throws LmsServiceException {
 
 		try {
@@ -1768,7 +1768,7 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 
 			// Entries are requested with the fixed language "en"; only whether any exist matters.
 			Iterator iter = this.calendarUIMod
-					.getOfferingCalendarEntries(courseId, startTime, endTime,
+					.getOfferingCalendarEntries(offeringOid, startTime, endTime,
 							"en").iterator();
 
 			if (iter.hasNext() == true) {
