@@ -495,13 +495,8 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 											// CourseGroupRequirement
 			createCertificateGroupRequirementsAndRequirementsList(requirements,
 					lang, regulars, groups, user.getOid());
-			// The converted array is copied into a fresh Course[] of the same length before it is
-			// stored.
-			Object[] objects = regulars
+			Course[] regularsToAdd = (Course[]) regulars
 					.toArray(ServiceConstants.EMPTY_COURSE_ARRAY);
-			Course[] regularsToAdd = new Course[objects.length];
-			System.arraycopy(objects, 0, regularsToAdd, 0,
-					objects.length);
 			curriDetail.setRequirements(regularsToAdd);
 
 			CourseGroupRequirement[] groupsToAdd = (CourseGroupRequirement[]) groups
@@ -1620,13 +1615,9 @@ public class CourseCatalogServiceImpl extends BaseServiceImpl implements CourseC
 			return ServiceConstants.EMPTY_STRING_ARRAY;
 		int size = valueList.size();
 		String[] keywordList = new String[valueList.size()];
-		int idx = 0;
 		for (int i = 0; i < size; i++) {
 			valueList.next();
-			idx = 0;
-
-			String keyword = valueList.getString(idx++);
-			keywordList[i] = keyword;
+			keywordList[i] = valueList.getString(0);
 		}
 		return keywordList;
 	}
