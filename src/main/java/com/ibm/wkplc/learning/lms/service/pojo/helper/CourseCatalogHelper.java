@@ -153,7 +153,6 @@ public final class CourseCatalogHelper {
 		catalogEntry.setType(1);
 		catalogEntry.setDeliveryMedium(2);
 		catalogEntry.setMasterOid(course.getMasterID());
-		catalogEntry.setCode(course.getCode());
 		catalogEntry.setIsSchedulable(course.isSchedulable());
 		catalogEntry.setLang(locale.getLanguage());
 		updateCatalogEntryHelpherFromPhysicalCourse(catalogEntry, course, locale, userModule);
